@@ -1,0 +1,133 @@
+package com.obbelor.tabs_view_pager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.ListFragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.welvoto.packages.zong.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Starts the activity that the manifest's launcher intent names. */
+	@SuppressWarnings("unchecked")
+	private static MainActivity launch() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Class<? extends Activity> launcher =
+				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		MainActivity activity = (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Lets the pager's smooth scroll run to its end, as the screen's frames would. */
+	private static void settle(Activity activity) {
+		View screen = activity.getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+		for (int frame = 0; frame < 2; frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			screen.draw(canvas);
+		}
+		idle();
+	}
+
+	private static void chooseTab(MainActivity activity, int position) {
+		ActionBar actionBar = activity.getSupportActionBar();
+		actionBar.selectTab(actionBar.getTabAt(position));
+		settle(activity);
+	}
+
+	private static ListView list(MainActivity activity, int position) {
+		ListFragment page = (ListFragment) activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+		return page.getListView();
+	}
+
+	private static String[] titlesOnTab(MainActivity activity, int position) {
+		chooseTab(activity, position);
+		ListView listView = list(activity, position);
+		String[] titles = new String[listView.getAdapter().getCount()];
+		for (int i = 0; i < titles.length; i++) {
+			View row = listView.getAdapter().getView(i, null, listView);
+			titles[i] = ((TextView) row.findViewById(android.R.id.text1)).getText().toString();
+		}
+		return titles;
+	}
+
+	@Test
+	public void startShowsFourTabsJoinedToThePager() throws Exception {
+		MainActivity activity = launch();
+		ActionBar actionBar = activity.getSupportActionBar();
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		assertEquals(ActionBar.NAVIGATION_MODE_TABS, actionBar.getNavigationMode());
+		assertEquals(4, actionBar.getTabCount());
+		assertEquals("Daily", actionBar.getTabAt(0).getText());
+		assertEquals("Add-ons", actionBar.getTabAt(3).getText());
+
+		chooseTab(activity, 2);
+		assertEquals(2, pager.getCurrentItem());
+
+		long time = SystemClock.uptimeMillis();
+		int y = pager.getHeight() / 2;
+		int[] xs = {pager.getWidth() - 20, pager.getWidth() / 2, 20};
+		pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, xs[0], y, 0));
+		for (int x : xs) {
+			time += 10;
+			pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, xs[2], y, 0));
+		settle(activity);
+		assertEquals(3, pager.getCurrentItem());
+		assertEquals(3, actionBar.getSelectedNavigationIndex());
+	}
+
+	@Test
+	public void dailyTabListsDailyPackages() throws Exception {
+		assertArrayEquals(new String[] {"Daily Mini", "Daily Basic", "Daily Premium"},
+				titlesOnTab(launch(), 0));
+	}
+
+	@Test
+	public void weeklyTabListsWeeklyPremium() throws Exception {
+		assertArrayEquals(new String[] {"Weekly Premium"}, titlesOnTab(launch(), 1));
+	}
+
+	@Test
+	public void monthlyTabListsFiveMonthlyPackages() throws Exception {
+		assertArrayEquals(new String[] {"Monthly Mini", "Monthly Basic", "Monthly Premium-1",
+				"Monthly Premium-2", "Monthly Premium-3"}, titlesOnTab(launch(), 2));
+	}
+
+	@Test
+	public void addOnTabListsTwoAddOns() throws Exception {
+		assertArrayEquals(new String[] {"Basic Add On", "Daily Basic"}, titlesOnTab(launch(), 3));
+	}
+}

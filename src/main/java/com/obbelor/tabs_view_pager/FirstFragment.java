@@ -65,9 +65,10 @@ public class FirstFragment extends SherlockListFragment {
 	
 	
 	/**
-	 * Appends to data rather than replacing it, then returns that same list.
+	 * Refills data, so a recreated view lists each package once, then returns that same list.
 	 */
 	public List<PackageVO> setup() {
+		data.clear();
 		String title = "Daily Mini";
 		String validity = "Valid for 1 day";
 		String details = "Daily Mini offers 4 MB 3G data for 1 day";

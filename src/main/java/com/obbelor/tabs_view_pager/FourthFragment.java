@@ -81,9 +81,10 @@ public class FourthFragment extends SherlockListFragment {
 	
 	
 	/**
-	 * Each call appends two entries to data and returns that list.
+	 * Each call refills data with two entries and returns that list.
 	 */
 	public List<PackageVO> setup() {
+		data.clear();
 		String title = "Basic Add On";
 		String validity = "As per the validity of the data package";
 		String details = "Basic add on offers 30 MB with 10 MB Free";

@@ -65,6 +65,7 @@ public class SecondFragment extends SherlockListFragment {
 	
 	
 	public List<PackageVO> setup() {
+		data.clear();
 		String title = "Weekly Premium";
 		String validity = "7 days";
 		String details = "Weekly Premium Offers 280 MB bandwidth for Rs. 70";

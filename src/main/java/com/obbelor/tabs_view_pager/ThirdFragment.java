@@ -89,9 +89,10 @@ public class ThirdFragment extends SherlockListFragment {
 	}
 	
 	/**
-	 * Appends five entries to data in display order and returns the same list.
+	 * Refills data with five entries in display order and returns the same list.
 	 */
 	public List<PackageVO> setup() {
+		data.clear();
 		String title = "Monthly Mini";
 		String validity = "30 days";
 		String details = "Monthly Mini offers 150 MB 3G data for 30 days";

@@ -130,4 +130,14 @@ public class MainActivityTest {
 	public void addOnTabListsTwoAddOns() throws Exception {
 		assertArrayEquals(new String[] {"Basic Add On", "Daily Basic"}, titlesOnTab(launch(), 3));
 	}
+
+	@Test
+	public void listsShowEachPackageOnceAfterAFarTabAndBack() throws Exception {
+		MainActivity activity = launch();
+		titlesOnTab(activity, 3);
+		assertEquals(3, titlesOnTab(activity, 0).length);
+		assertEquals(1, titlesOnTab(activity, 1).length);
+		assertEquals(5, titlesOnTab(activity, 2).length);
+		assertEquals(2, titlesOnTab(activity, 3).length);
+	}
 }

@@ -13,8 +13,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.ListFragment;
 import android.support.v4.view.ViewPager;
+import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSmsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -139,5 +142,41 @@ public class MainActivityTest {
 		assertEquals(1, titlesOnTab(activity, 1).length);
 		assertEquals(5, titlesOnTab(activity, 2).length);
 		assertEquals(2, titlesOnTab(activity, 3).length);
+	}
+
+	private static Intent tapRow(MainActivity activity, int tab, int row) {
+		chooseTab(activity, tab);
+		ListView listView = list(activity, tab);
+		shadowOf(listView).performItemClick(row);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	@Test
+	public void tappingARowShowsThatPackagesDetails() throws Exception {
+		Intent intent = tapRow(launch(), 2, 1);
+		PackageDetailActivity detail = Robolectric.buildActivity(PackageDetailActivity.class, intent).setup().get();
+		assertEquals("Bundle: Monthly Basic\n\n"
+				+ "Details: Monthly Basic offers 500 MB 3G data for 30 days\n\n"
+				+ "Volume: 500 MB\n\n"
+				+ "Subscription: SMS 'm500mb' to 6464\n\n"
+				+ "Charges: 150\n\n",
+				((TextView) detail.findViewById(R.id.details)).getText().toString());
+	}
+
+	@Test
+	public void subscribeButtonSendsTheActivationSms() throws Exception {
+		Intent intent = tapRow(launch(), 2, 1);
+		PackageDetailActivity detail = Robolectric.buildActivity(PackageDetailActivity.class, intent).setup().get();
+		ViewGroup screen = (ViewGroup) detail.findViewById(R.id.details).getParent();
+		screen.getChildAt(1).performClick();
+		ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		assertEquals("6464", sent.getDestinationAddress());
+		assertEquals("m500mb", sent.getText());
+	}
+
+	@Test
+	public void detailWithoutAPackageOpensWithEmptyText() {
+		PackageDetailActivity detail = Robolectric.buildActivity(PackageDetailActivity.class).setup().get();
+		assertEquals("", ((TextView) detail.findViewById(R.id.details)).getText().toString());
 	}
 }

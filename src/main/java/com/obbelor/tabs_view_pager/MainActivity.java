@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.actionbarsherlock.view.Menu;
 import com.welvoto.packages.zong.R;
 
 /**
@@ -55,6 +56,12 @@ public class MainActivity extends SherlockFragmentActivity implements ActionBar.
 		for (int title : TAB_TITLES) {
 			actionBar.addTab(actionBar.newTab().setText(title).setTabListener(this));
 		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getSupportMenuInflater().inflate(R.menu.main, menu);
+		return true;
 	}
 
 	@Override

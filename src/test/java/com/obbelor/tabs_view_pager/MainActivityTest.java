@@ -2,6 +2,7 @@ package com.obbelor.tabs_view_pager;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -178,5 +180,33 @@ public class MainActivityTest {
 	public void detailWithoutAPackageOpensWithEmptyText() {
 		PackageDetailActivity detail = Robolectric.buildActivity(PackageDetailActivity.class).setup().get();
 		assertEquals("", ((TextView) detail.findViewById(R.id.details)).getText().toString());
+	}
+
+	@Test
+	public void refreshShowsItsToastOnDailyAndAddOnTabs() throws Exception {
+		MainActivity activity = launch();
+		activity.findViewById(R.id.action_refresh).performClick();
+		assertEquals("Refreshing list...", ShadowToast.getTextOfLatestToast());
+
+		ShadowToast.reset();
+		chooseTab(activity, 3);
+		activity.findViewById(R.id.action_refresh).performClick();
+		assertEquals("Refreshing list...", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void settingsShowsItsToastOnTheMonthlyTab() throws Exception {
+		MainActivity activity = launch();
+		chooseTab(activity, 2);
+		activity.findViewById(R.id.action_settings).performClick();
+		assertEquals("Settings...", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void settingsOnTheWeeklyTabIsLeftToNoPage() throws Exception {
+		MainActivity activity = launch();
+		chooseTab(activity, 1);
+		activity.findViewById(R.id.action_settings).performClick();
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 }

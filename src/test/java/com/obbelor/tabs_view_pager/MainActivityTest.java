@@ -146,17 +146,17 @@ public class MainActivityTest {
 		assertEquals(2, titlesOnTab(activity, 3).length);
 	}
 
-	private static Intent tapRow(MainActivity activity, int tab, int row) {
+	private static PackageDetailActivity openDetails(int tab, int row) throws Exception {
+		MainActivity activity = launch();
 		chooseTab(activity, tab);
-		ListView listView = list(activity, tab);
-		shadowOf(listView).performItemClick(row);
-		return shadowOf(activity).getNextStartedActivity();
+		shadowOf(list(activity, tab)).performItemClick(row);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		return Robolectric.buildActivity(PackageDetailActivity.class, intent).setup().get();
 	}
 
 	@Test
 	public void tappingARowShowsThatPackagesDetails() throws Exception {
-		Intent intent = tapRow(launch(), 2, 1);
-		PackageDetailActivity detail = Robolectric.buildActivity(PackageDetailActivity.class, intent).setup().get();
+		PackageDetailActivity detail = openDetails(2, 1);
 		assertEquals("Bundle: Monthly Basic\n\n"
 				+ "Details: Monthly Basic offers 500 MB 3G data for 30 days\n\n"
 				+ "Volume: 500 MB\n\n"
@@ -167,8 +167,7 @@ public class MainActivityTest {
 
 	@Test
 	public void subscribeButtonSendsTheActivationSms() throws Exception {
-		Intent intent = tapRow(launch(), 2, 1);
-		PackageDetailActivity detail = Robolectric.buildActivity(PackageDetailActivity.class, intent).setup().get();
+		PackageDetailActivity detail = openDetails(2, 1);
 		ViewGroup screen = (ViewGroup) detail.findViewById(R.id.details).getParent();
 		screen.getChildAt(1).performClick();
 		ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
@@ -182,31 +181,28 @@ public class MainActivityTest {
 		assertEquals("", ((TextView) detail.findViewById(R.id.details)).getText().toString());
 	}
 
+	/** Clicks the action bar item on the given tab; returns the toast it showed, or null. */
+	private static String toastAfterClicking(MainActivity activity, int tab, int itemId) {
+		ShadowToast.reset();
+		chooseTab(activity, tab);
+		activity.findViewById(itemId).performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
 	@Test
 	public void refreshShowsItsToastOnDailyAndAddOnTabs() throws Exception {
 		MainActivity activity = launch();
-		activity.findViewById(R.id.action_refresh).performClick();
-		assertEquals("Refreshing list...", ShadowToast.getTextOfLatestToast());
-
-		ShadowToast.reset();
-		chooseTab(activity, 3);
-		activity.findViewById(R.id.action_refresh).performClick();
-		assertEquals("Refreshing list...", ShadowToast.getTextOfLatestToast());
+		assertEquals("Refreshing list...", toastAfterClicking(activity, 0, R.id.action_refresh));
+		assertEquals("Refreshing list...", toastAfterClicking(activity, 3, R.id.action_refresh));
 	}
 
 	@Test
 	public void settingsShowsItsToastOnTheMonthlyTab() throws Exception {
-		MainActivity activity = launch();
-		chooseTab(activity, 2);
-		activity.findViewById(R.id.action_settings).performClick();
-		assertEquals("Settings...", ShadowToast.getTextOfLatestToast());
+		assertEquals("Settings...", toastAfterClicking(launch(), 2, R.id.action_settings));
 	}
 
 	@Test
 	public void settingsOnTheWeeklyTabIsLeftToNoPage() throws Exception {
-		MainActivity activity = launch();
-		chooseTab(activity, 1);
-		activity.findViewById(R.id.action_settings).performClick();
-		assertNull(ShadowToast.getTextOfLatestToast());
+		assertNull(toastAfterClicking(launch(), 1, R.id.action_settings));
 	}
 }

@@ -37,10 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Starts the activity that the manifest's launcher intent names. */
 	@SuppressWarnings("unchecked")
 	private static MainActivity launch() throws Exception {
@@ -48,9 +44,7 @@ public class MainActivityTest {
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> launcher =
 				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		MainActivity activity = (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
-		idle();
-		return activity;
+		return (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
 	}
 
 	/** Lets the pager's smooth scroll run to its end, as the screen's frames would. */
@@ -61,7 +55,6 @@ public class MainActivityTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			screen.draw(canvas);
 		}
-		idle();
 	}
 
 	private static void chooseTab(MainActivity activity, int position) {

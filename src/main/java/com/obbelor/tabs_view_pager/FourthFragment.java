@@ -100,7 +100,7 @@ public class FourthFragment extends SherlockListFragment {
 		
 		initDailyMini.setVolume("30 MB");
 		
-		title = "Daily Basic";
+		title = "Premium Add On";
 		validity = "As per the validity of the data package";
 		details = "Basic add on offers 80 MB with 20 MB Free";
 		charges = "20";

@@ -126,7 +126,7 @@ public class MainActivityTest {
 
 	@Test
 	public void addOnTabListsTwoAddOns() throws Exception {
-		assertArrayEquals(new String[] {"Basic Add On", "Daily Basic"}, titlesOnTab(launch(), 3));
+		assertArrayEquals(new String[] {"Basic Add On", "Premium Add On"}, titlesOnTab(launch(), 3));
 	}
 
 	@Test

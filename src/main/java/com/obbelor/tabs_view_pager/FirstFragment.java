@@ -60,7 +60,7 @@ public class FirstFragment extends SherlockListFragment {
 		_fragmentView = inflater.inflate(R.layout.first_tab_layout, container, false);
 		PackageAdapter adapter = new PackageAdapter(getActivity(), setup());
 		 setListAdapter(adapter);
-		return _fragmentView == null ? null : _fragmentView;
+		return _fragmentView;
 	}
 	
 	

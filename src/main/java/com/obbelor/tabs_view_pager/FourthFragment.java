@@ -59,7 +59,7 @@ public class FourthFragment extends SherlockListFragment {
 		_fragmentView = inflater.inflate(R.layout.fourth_tab_layout, container, false);
 		PackageAdapter adapter = new PackageAdapter(getActivity(), setup());
 		 setListAdapter(adapter);
-		return _fragmentView == null ? null : _fragmentView;
+		return _fragmentView;
 	}
 	
 	@Override

@@ -60,7 +60,7 @@ public class SecondFragment extends SherlockListFragment {
 		PackageAdapter adapter = new PackageAdapter(getActivity(), setup());
 		 setListAdapter(adapter);
 		 
-		return _fragmentView == null ? null : _fragmentView;
+		return _fragmentView;
 	}
 	
 	

@@ -58,7 +58,7 @@ public class ThirdFragment extends SherlockListFragment {
 		PackageAdapter adapter = new PackageAdapter(getActivity(), setup());
 		setListAdapter(adapter);
 
-		return _fragmentView == null ? null : _fragmentView;
+		return _fragmentView;
 	}
 
 	@Override

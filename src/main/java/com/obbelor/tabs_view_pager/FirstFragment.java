@@ -105,15 +105,15 @@ public class FirstFragment extends SherlockListFragment {
 		
 		instructions = "SMS 'dp' to 6464";
 		
-		PackageVO initDailyPremiuim = new PackageVO(title, validity, details, charges);
-		initDailyPremiuim.setInstructions(instructions);
-		initDailyPremiuim.setSmsActivation(new String[]{"6464", "dp"});
+		PackageVO initDailyPremium = new PackageVO(title, validity, details, charges);
+		initDailyPremium.setInstructions(instructions);
+		initDailyPremium.setSmsActivation(new String[]{"6464", "dp"});
 		
-		initDailyPremiuim.setVolume("80 MB");
+		initDailyPremium.setVolume("80 MB");
 		
 		data.add(initDailyMini);
 		data.add(initDailyBasic);
-		data.add(initDailyPremiuim);
+		data.add(initDailyPremium);
 		
 		return data;
 	}

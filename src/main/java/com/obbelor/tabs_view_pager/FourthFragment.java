@@ -92,13 +92,13 @@ public class FourthFragment extends SherlockListFragment {
 		
 		String instructions = "SMS 'ba' to 6464";
 		
-		PackageVO initDailyMini = new PackageVO(title, validity, details, charges);
-		initDailyMini.setInstructions(instructions);
+		PackageVO initBasicAddOn = new PackageVO(title, validity, details, charges);
+		initBasicAddOn.setInstructions(instructions);
 		// The number comes first and the message body second. PackageDetailActivity reads index 0
 		// and index 1.
-		initDailyMini.setSmsActivation(new String[]{"6464", "ba"});
+		initBasicAddOn.setSmsActivation(new String[]{"6464", "ba"});
 		
-		initDailyMini.setVolume("30 MB");
+		initBasicAddOn.setVolume("30 MB");
 		
 		title = "Premium Add On";
 		validity = "As per the validity of the data package";
@@ -107,16 +107,16 @@ public class FourthFragment extends SherlockListFragment {
 		
 		instructions = "SMS 'pa' 6464";
 		
-		PackageVO initDailyBasic = new PackageVO(title, validity, details, charges);
-		initDailyBasic.setInstructions(instructions);
+		PackageVO initPremiumAddOn = new PackageVO(title, validity, details, charges);
+		initPremiumAddOn.setInstructions(instructions);
 		
-		initDailyBasic.setSmsActivation(new String[]{"6464", "pa"});
+		initPremiumAddOn.setSmsActivation(new String[]{"6464", "pa"});
 		
-		initDailyBasic.setVolume("80 MB");
+		initPremiumAddOn.setVolume("80 MB");
 		
 		
-		data.add(initDailyMini);
-		data.add(initDailyBasic);
+		data.add(initBasicAddOn);
+		data.add(initPremiumAddOn);
 		
 		return data;
 	}

@@ -73,14 +73,14 @@ public class SecondFragment extends SherlockListFragment {
 		
 		String instructions = "SMS 'weekly' to 6464";
 		
-		PackageVO initDailyMini = new PackageVO(title, validity, details, charges);
-		initDailyMini.setInstructions(instructions);
+		PackageVO initWeeklyPremium = new PackageVO(title, validity, details, charges);
+		initWeeklyPremium.setInstructions(instructions);
 		// Element 0 is the number the SMS goes to, and element 1 is the message text.
-		initDailyMini.setSmsActivation(new String[]{"6464", "weekly"});
+		initWeeklyPremium.setSmsActivation(new String[]{"6464", "weekly"});
 		
-		initDailyMini.setVolume("280 MB");
+		initWeeklyPremium.setVolume("280 MB");
 		
-		data.add(initDailyMini);
+		data.add(initWeeklyPremium);
 		
 		return data;
 	}

@@ -100,13 +100,13 @@ public class ThirdFragment extends SherlockListFragment {
 		
 		String instructions = "SMS 'm150mb' to 6464";
 		
-		PackageVO initDailyMini = new PackageVO(title, validity, details, charges);
-		initDailyMini.setInstructions(instructions);
+		PackageVO initMonthlyMini = new PackageVO(title, validity, details, charges);
+		initMonthlyMini.setInstructions(instructions);
 		
 		// The number is at index 0 and the message body at index 1, as subscribeNow in
 		// PackageDetailActivity expects.
-		initDailyMini.setSmsActivation(new String[]{"6464", "m150mb"});
-		initDailyMini.setVolume("150 MB");
+		initMonthlyMini.setSmsActivation(new String[]{"6464", "m150mb"});
+		initMonthlyMini.setVolume("150 MB");
 		
 		title = "Monthly Basic";
 		validity = "30 days";
@@ -115,12 +115,12 @@ public class ThirdFragment extends SherlockListFragment {
 		
 		instructions = "SMS 'm500mb' to 6464";
 		
-		PackageVO initDailyBasic = new PackageVO(title, validity, details, charges);
-		initDailyBasic.setInstructions(instructions);
+		PackageVO initMonthlyBasic = new PackageVO(title, validity, details, charges);
+		initMonthlyBasic.setInstructions(instructions);
 		
-		initDailyBasic.setSmsActivation(new String[]{"6464", "m500mb"});
+		initMonthlyBasic.setSmsActivation(new String[]{"6464", "m500mb"});
 		
-		initDailyBasic.setVolume("500 MB");
+		initMonthlyBasic.setVolume("500 MB");
 
 		title = "Monthly Premium-1";
 		validity = "30 days";
@@ -129,11 +129,11 @@ public class ThirdFragment extends SherlockListFragment {
 		
 		instructions = "SMS 'm1gb' to 6464";
 		
-		PackageVO initDailyPremiuim = new PackageVO(title, validity, details, charges);
-		initDailyPremiuim.setInstructions(instructions);
-		initDailyPremiuim.setSmsActivation(new String[]{"6464", "m1gb"});
+		PackageVO initMonthlyPremium1 = new PackageVO(title, validity, details, charges);
+		initMonthlyPremium1.setInstructions(instructions);
+		initMonthlyPremium1.setSmsActivation(new String[]{"6464", "m1gb"});
 		
-		initDailyPremiuim.setVolume("1 GB");
+		initMonthlyPremium1.setVolume("1 GB");
 		
 		title = "Monthly Premium-2";
 		validity = "30 days";
@@ -142,11 +142,11 @@ public class ThirdFragment extends SherlockListFragment {
 		
 		instructions = "SMS 'm2gb' to 6464";
 		
-		PackageVO initDailyPremiuim2 = new PackageVO(title, validity, details, charges);
-		initDailyPremiuim2.setInstructions(instructions);
-		initDailyPremiuim2.setSmsActivation(new String[]{"6464", "m2gb"});
+		PackageVO initMonthlyPremium2 = new PackageVO(title, validity, details, charges);
+		initMonthlyPremium2.setInstructions(instructions);
+		initMonthlyPremium2.setSmsActivation(new String[]{"6464", "m2gb"});
 		
-		initDailyPremiuim2.setVolume("2 GB");
+		initMonthlyPremium2.setVolume("2 GB");
 		
 		title = "Monthly Premium-3";
 		validity = "30 days";
@@ -155,17 +155,17 @@ public class ThirdFragment extends SherlockListFragment {
 		
 		instructions = "SMS 'm4gb' to 6464";
 		
-		PackageVO initDailyPremiuim3 = new PackageVO(title, validity, details, charges);
-		initDailyPremiuim3.setInstructions(instructions);
-		initDailyPremiuim3.setSmsActivation(new String[]{"6464", "m4gb"});
+		PackageVO initMonthlyPremium3 = new PackageVO(title, validity, details, charges);
+		initMonthlyPremium3.setInstructions(instructions);
+		initMonthlyPremium3.setSmsActivation(new String[]{"6464", "m4gb"});
 		
-		initDailyPremiuim3.setVolume("4 GB");
+		initMonthlyPremium3.setVolume("4 GB");
 		
-		data.add(initDailyMini);
-		data.add(initDailyBasic);
-		data.add(initDailyPremiuim);
-		data.add(initDailyPremiuim2);
-		data.add(initDailyPremiuim3);
+		data.add(initMonthlyMini);
+		data.add(initMonthlyBasic);
+		data.add(initMonthlyPremium1);
+		data.add(initMonthlyPremium2);
+		data.add(initMonthlyPremium3);
 		
 		return data;
 	}
